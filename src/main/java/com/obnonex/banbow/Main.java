@@ -121,6 +121,7 @@ public class Main extends JavaPlugin implements Listener {
                 }
                 if (args.length > 0) {
                     sender.sendMessage("Too many args");
+                    return true;
                 }
                 // Only players can receive the bow
                 if (!(sender instanceof Player)) {
