@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Effect.
+package org.bukkit;
+
+public enum Effect { SMOKE }

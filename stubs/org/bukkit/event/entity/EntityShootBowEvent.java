@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's EntityShootBowEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public record EntityShootBowEvent(Player getEntity, ItemStack getBow) {}

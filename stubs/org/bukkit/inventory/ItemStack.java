@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's ItemStack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) {}
+
+    public boolean hasItemMeta() { return meta.hasLore(); }
+    public ItemMeta getItemMeta() { return meta; }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+}
