@@ -28,10 +28,11 @@ public class Server implements CommandSender {
             Player player = players.get(words[0]);
             String name = words[1].substring(1);
             switch (words[1]) {
-                case "joins" -> players.put(words[0], new Player(words[0], List.of(words).subList(2, words.length), new ArrayList<>()));
+                case "joins" -> players.put(words[0], new Player(words[0], List.of(words).subList(2, words.length), player == null ? new ArrayList<>() : player.inventory()));
                 case "shoots" -> {
-                    server.call(new EntityShootBowEvent(player, player.getItemInHand()));
-                    server.call(new EntityDamageByEntityEvent(new Arrow(player), players.get(words[2])));
+                    Arrow arrow = new Arrow(player);
+                    server.call(new EntityShootBowEvent(player, player.getItemInHand(), arrow));
+                    server.call(new EntityDamageByEntityEvent(arrow, players.get(words[2])));
                 }
                 default -> plugin.onCommand(words[0].equals("console") ? server : player, new Command(name), name, Arrays.copyOfRange(words, 2, words.length));
             }

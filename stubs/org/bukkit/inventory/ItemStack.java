@@ -9,7 +9,6 @@ public class ItemStack {
 
     public ItemStack(Material type) {}
 
-    public boolean hasItemMeta() { return meta.hasLore(); }
     public ItemMeta getItemMeta() { return meta; }
     public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 }

@@ -23,6 +23,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener {
 
+    // Arrows shot from the Ban Bow
+    private List<Object> arrows = new ArrayList<Object>();
+
     // Register Listener and config.yml
     public void onEnable() {
         loadConfiguration();
@@ -57,7 +60,7 @@ public class Main extends JavaPlugin implements Listener {
             // Cast Player-Arrow variable
             Player damager = (Player) ((Arrow) event.getDamager()).getShooter();
             // Validate Proper Bow
-            if (damager.getItemInHand().hasItemMeta() && damager.getItemInHand().getItemMeta().hasLore() && damager.getItemInHand().getItemMeta().getLore().get(0).equals(ChatColor.GREEN + "GOTTA BAN THEM ALL")) {
+            if (arrows.remove(event.getDamager()) && damager.hasPermission("deathbow.spawn")) {
 
                 // Cast Player
                 Player player = (Player) event.getEntity();
@@ -102,6 +105,7 @@ public class Main extends JavaPlugin implements Listener {
                 && e.getBow().getItemMeta().getLore().get(0).equals(ChatColor.GREEN + "GOTTA BAN THEM ALL")) {
             if (e.getEntity() instanceof Player) {
                 Player p = (Player) e.getEntity();
+                arrows.add(e.getProjectile());
             }
         }
     }

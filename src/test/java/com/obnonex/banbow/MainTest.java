@@ -13,7 +13,7 @@ public class MainTest {
     @Test
     public void banBow() throws Exception {
         Path folder = Files.createTempDirectory(null), config = folder.resolve("BanBow/config.yml");
-        InputStream reload = new FilterInputStream(new ByteArrayInputStream("alice /banbow reload\nalice shoots bob\n".getBytes())) {
+        InputStream reload = new FilterInputStream(new ByteArrayInputStream("alice /banbow reload\nalice shoots bob\nalice joins\nalice shoots bob\n".getBytes())) {
             public int read(byte[] bytes, int offset, int length) throws IOException {
                 Files.writeString(config, Files.readString(config).replace("true", "false"));
                 return super.read(bytes, offset, length);
