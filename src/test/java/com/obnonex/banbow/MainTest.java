@@ -9,7 +9,7 @@ import org.bukkit.Server;
 import org.junit.Test;
 
 public class MainTest {
-    // Refusals give no bow; the bow bans by the config.yml that the start wrote, then kicks once it is set false and reloaded
+    // Refusals give no bow; it bans by the saved config.yml, kicks once that is set false and reloaded, not without permission
     @Test
     public void banBow() throws Exception {
         Path folder = Files.createTempDirectory(null), config = folder.resolve("BanBow/config.yml");
