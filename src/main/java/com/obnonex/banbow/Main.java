@@ -104,7 +104,6 @@ public class Main extends JavaPlugin implements Listener {
         if (e.getBow().getItemMeta().hasLore()
                 && e.getBow().getItemMeta().getLore().get(0).equals(ChatColor.GREEN + "GOTTA BAN THEM ALL")) {
             if (e.getEntity() instanceof Player) {
-                Player p = (Player) e.getEntity();
                 arrows.add(e.getProjectile());
             }
         }
