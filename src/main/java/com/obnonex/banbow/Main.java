@@ -100,7 +100,7 @@ public class Main extends JavaPlugin implements Listener {
 
     @EventHandler
     // Detect a player shooting the Ban Bow
-    public void EnderBow(EntityShootBowEvent e) {
+    public void onEntityShootBow(EntityShootBowEvent e) {
         if (e.getBow().getItemMeta().hasLore()
                 && e.getBow().getItemMeta().getLore().get(0).equals(ChatColor.GREEN + "GOTTA BAN THEM ALL")) {
             if (e.getEntity() instanceof Player) {
